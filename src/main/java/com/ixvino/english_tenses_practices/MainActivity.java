@@ -3,6 +3,7 @@ package com.ixvino.english_tenses_practices;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.Html;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
@@ -115,8 +116,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // This hands the markup string to a plain TextView as-is.
-                txt.setText(rulesHtml);
+                // The rules are markup: show them as formatted text, not as tags.
+                txt.setText(Html.fromHtml(rulesHtml, Html.FROM_HTML_MODE_LEGACY));
             }
         });
 

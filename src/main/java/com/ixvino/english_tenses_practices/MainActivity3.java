@@ -320,8 +320,8 @@ public class MainActivity3 extends AppCompatActivity {
         //-------------------------------------------------indirect parts--------------------------------------------------
 
         if (list2_position == 7) {
-            answer_string = getResources().getStringArray(R.array.simple_direct_answer);
-            question_string = getResources().getStringArray(R.array.simple_direct_question);
+            answer_string = getResources().getStringArray(R.array.simple_direct_question);
+            question_string = getResources().getStringArray(R.array.simple_direct_answer);
             rule_string = getResources().getStringArray(R.array.simple_direct_english);
             rule_string2 = getResources().getStringArray(R.array.simple_direct_hindi);
             rule_string3 = getResources().getStringArray(R.array.simple_direct_bengali);

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK, which is not served here: an ad as its
+// listeners receive it.
+package com.facebook.ads;
+
+public interface Ad {
+}
