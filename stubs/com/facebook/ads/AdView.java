@@ -23,4 +23,7 @@ public class AdView extends TextView {
 
     public void loadAd() {
     }
+
+    public void destroy() {
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Facebook Audience Network SDK, which is not served here. It reaches no network:
-// loadAd reports onAdLoaded to its listener on the main thread, and show() reports
-// onInterstitialDisplayed.
+// loadAd reports onAdLoaded to its listener on the main thread, unless destroy() comes first, and
+// show() reports onInterstitialDisplayed.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -10,6 +10,8 @@ import android.os.Looper;
 public class InterstitialAd implements Ad {
 
     private InterstitialAdListener listener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable loaded = () -> listener.onAdLoaded(this);
 
     public InterstitialAd(Context context, String placementId) {
     }
@@ -20,7 +22,11 @@ public class InterstitialAd implements Ad {
 
     public void loadAd(LoadConfig config) {
         listener = config.listener;
-        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(this));
+        handler.post(loaded);
+    }
+
+    public void destroy() {
+        handler.removeCallbacks(loaded);
     }
 
     public void show() {

@@ -57,6 +57,7 @@ public class Main2Activity extends AppCompatActivity {
     private AdView adView;
 
     private InterstitialAd interstitialAd;
+    private CountDownTimer countDownTimer;
     private final String TAG = "InterstitialAdActivity";
     private AppLovinAd loadedAd;
     @Override
@@ -441,11 +442,12 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     /**
-     * A new InterstitialAd is built on every call. The listener shows it as soon as loading
-     * completes, so the ad can appear after the user has already moved to another screen.
+     * Every call destroys the previous InterstitialAd, which drops its pending load, and builds a
+     * new one. The listener shows it as soon as loading completes.
      */
     public void showads()
     {
+        interstitialAd.destroy();
         // Instantiate an InterstitialAd object.
         interstitialAd = new InterstitialAd(this, "INTERSTITIAL_PLACEMENT_ID");
 
@@ -498,7 +500,7 @@ public class Main2Activity extends AppCompatActivity {
     public void time()
     {
         // 60000 ms total with 1000 ms ticks. onTick is empty, so only onFinish matters.
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -534,5 +536,15 @@ public class Main2Activity extends AppCompatActivity {
             }
         }.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -267,9 +267,9 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Counts down 60000 ms in 1000 ms steps. Only onFinish does anything: it shows a toast and
-        // clears adShown, which allows the next back-to-list press to request another ad. Each
-        // call starts an independent timer, and none is kept in countDownTimer or cancelled.
-        new CountDownTimer(60000, 1000) {
+        // clears adShown, which allows the next back-to-list press to request another ad. The
+        // timer is kept in countDownTimer, and onDestroy cancels it.
+        countDownTimer = new CountDownTimer(60000, 1000) {
 
             public void onTick(long millisUntilFinished) {
             }
@@ -295,12 +295,13 @@ public class MainActivity extends AppCompatActivity {
     private InterstitialAd interstitialAd;
 
     /**
-     * Every call builds a new InterstitialAd and replaces the field, so the listener below always
-     * refers to the newest instance. A failed load is only logged, and adShown stays 0 in that
-     * case.
+     * Every call destroys the previous InterstitialAd, which drops its pending load, and builds a
+     * new one in the field, so the listener below always shows the instance that loaded. A failed
+     * load is only logged, and adShown stays 0 in that case.
      */
     public void showads(){
 
+        interstitialAd.destroy();
         // Create the interstitial unit with a placement ID.
         interstitialAd = new InterstitialAd(this,"YOUR_INTERSTITIAL_PLACEMENT_ID");
 
@@ -374,4 +375,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

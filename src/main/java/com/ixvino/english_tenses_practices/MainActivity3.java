@@ -155,8 +155,9 @@ public class MainActivity3 extends AppCompatActivity {
 
     public void showads() {
 
-        // Each call creates a new interstitial in the field. The listener calls show() through
-        // that field, not through the Ad argument.
+        // Each call destroys the previous interstitial, which drops its pending load, and creates a
+        // new one in the field. The listener calls show() through that field.
+        interstitialAd.destroy();
         this.interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 
 
@@ -217,7 +218,7 @@ public class MainActivity3 extends AppCompatActivity {
     public void time() {
         // Runs for 60,000 ms and ticks every 1,000 ms, with nothing done per tick. Only onFinish
         // matters: it allows the next ad.
-        new CountDownTimer(60000L, 1000L) {
+        countDownTimer = new CountDownTimer(60000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -450,6 +451,16 @@ public class MainActivity3 extends AppCompatActivity {
     public void open_another_screen() {
         Intent ii = new Intent(MainActivity3.this, MainActivity.class);
         startActivity(ii);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     class CustomAdapter extends BaseAdapter {
