@@ -95,16 +95,16 @@ public class MainActivity extends AppCompatActivity {
 
 
         //here list view and web view are initiated...
-        txt = (TextView) findViewById(R.id.textView17);
-        btn =(Button) findViewById(R.id.button7);
+        txt = findViewById(R.id.textView17);
+        btn = findViewById(R.id.button7);
 
 
-        webView = (WebView)findViewById(R.id.web);
-        lists1 = (ListView)findViewById(R.id.list1);
-        lists2 =(ListView)findViewById(R.id.list2);
-        lay2 = (ConstraintLayout)findViewById(R.id.layweb2);
-        lay1 = (ConstraintLayout)findViewById(R.id.lay_web1);
-        button2 =   (Button) findViewById(R.id.button2);
+        webView = findViewById(R.id.web);
+        lists1 = findViewById(R.id.list1);
+        lists2 = findViewById(R.id.list2);
+        lay2 = findViewById(R.id.layweb2);
+        lay1 = findViewById(R.id.lay_web1);
+        button2 = findViewById(R.id.button2);
         // The tense pages are local assets loaded into this WebView. JavaScript is turned on
         // before any page is loaded, so scripts in those pages can run.
         webView.getSettings().setJavaScriptEnabled(true);
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity {
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.facebook_banner);
+        LinearLayout adContainer = findViewById(R.id.facebook_banner);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
