@@ -69,10 +69,6 @@ public class MainActivity3 extends AppCompatActivity {
 
     private boolean testMode = false;
 
-    public MainActivity3() {
-    }
-
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -505,7 +501,6 @@ public class MainActivity3 extends AppCompatActivity {
             while (loopIndex < (answerCount + 1)) {
                 id_string = id_string + (loopIndex) + ",";
 
-                loopIndex = loopIndex + 0;
                 loopIndex++;
 
             }
