@@ -130,44 +130,44 @@ public class Main2Activity extends AppCompatActivity {
         lesson1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fun1();
+                open_present_indefinite();
             }
         });
         lesson2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fun2();
+                open_past_indefinite();
             }
         });
         lesson3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fun3();
+                open_future_indefinite();
             }
         });
         lesson4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fun4();
+                open_past_perfect();
             }
         });
         lesson5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fun5();
+                open_present_perfect_continuous();
             }
         });
         lesson6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fun6();
+                open_present_continuous();
 
             }
         });
         lesson7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fun7();
+                open_past_continuous();
             }
         });
         lesson8.setOnClickListener(new View.OnClickListener() {
@@ -181,7 +181,7 @@ public class Main2Activity extends AppCompatActivity {
         lesson9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fun9();
+                open_present_perfect();
 
             }
         });
@@ -242,7 +242,7 @@ public class Main2Activity extends AppCompatActivity {
      * it shows the questions in the list and sets backpress to 1. adapter_for_amit2 feeds the
      * visible list. adapter_for_amit is only read by index in the item click handler.
      */
-    public void fun1() {
+    public void open_present_indefinite() {
         future_indefinite_string = getResources().getStringArray(R.array.present_indefinite);
         future_indefinite_answer_string = getResources().getStringArray(R.array.present_indefinite_answer);
         adapter_for_amit2 = new ArrayAdapter<String>(this,
@@ -259,7 +259,7 @@ public class Main2Activity extends AppCompatActivity {
 
     }
 
-    public void fun2() {
+    public void open_past_indefinite() {
         future_indefinite_string = getResources().getStringArray(R.array.past_indefinite);
         future_indefinite_answer_string = getResources().getStringArray(R.array.past_indefinite_answer);
         adapter_for_amit2 = new ArrayAdapter<String>(this,
@@ -274,7 +274,7 @@ public class Main2Activity extends AppCompatActivity {
 
 
     }
-    public void fun3() {
+    public void open_future_indefinite() {
         future_indefinite_string = getResources().getStringArray(R.array.futureIndefinite);
         future_indefinite_answer_string = getResources().getStringArray(R.array.futureIndefinite_answer);
         adapter_for_amit2 = new ArrayAdapter<String>(this,
@@ -287,7 +287,7 @@ public class Main2Activity extends AppCompatActivity {
         backpress = 1;
 
     }
-    public void fun4() {
+    public void open_past_perfect() {
         future_indefinite_string = getResources().getStringArray(R.array.past_perfect);
         future_indefinite_answer_string = getResources().getStringArray(R.array.past_perfect_answer);
         adapter_for_amit2 = new ArrayAdapter<String>(this,
@@ -302,7 +302,7 @@ public class Main2Activity extends AppCompatActivity {
 
 
     }
-    public void fun5() {
+    public void open_present_perfect_continuous() {
         future_indefinite_string = getResources().getStringArray(R.array.present_perfect_continuous);
         future_indefinite_answer_string = getResources().getStringArray(R.array.present_perfect_continuous_answer);
         adapter_for_amit2 = new ArrayAdapter<String>(this,
@@ -316,7 +316,7 @@ public class Main2Activity extends AppCompatActivity {
 
 
     }
-    public void fun6() {
+    public void open_present_continuous() {
         future_indefinite_string = getResources().getStringArray(R.array.present_continuous);
         future_indefinite_answer_string = getResources().getStringArray(R.array.present_continuous_answer);
         adapter_for_amit2 = new ArrayAdapter<String>(this,
@@ -331,7 +331,7 @@ public class Main2Activity extends AppCompatActivity {
 
 
     }
-    public void fun7() {
+    public void open_past_continuous() {
         future_indefinite_string = getResources().getStringArray(R.array.past_Continuous);
         future_indefinite_answer_string = getResources().getStringArray(R.array.past_Continuous_answer);
         adapter_for_amit2 = new ArrayAdapter<String>(this,
@@ -346,7 +346,7 @@ public class Main2Activity extends AppCompatActivity {
 
     }
 
-    public void fun9() {
+    public void open_present_perfect() {
         future_indefinite_string = getResources().getStringArray(R.array.present_perfect);
         future_indefinite_answer_string = getResources().getStringArray(R.array.present_perfect_answer);
         adapter_for_amit2 = new ArrayAdapter<String>(this,
