@@ -37,7 +37,7 @@ public class Main2Activity extends AppCompatActivity {
     private Button lesson1, lesson2, lesson3, lesson4, lesson5, lesson6, lesson7, lesson8, lesson9, lesson10;
     private ConstraintLayout lay1,lay3;
     private TextView txtlay;
-    private String[] future_indefinite_string, future_indefinite_answer_string;
+    private String[] question_string, answer_string;
     private TextView question, answer;
     private TextView txtv1, english_rule, bengali_rule;
     private String[] bengali_rule_string, english_rule_string;
@@ -86,16 +86,16 @@ public class Main2Activity extends AppCompatActivity {
         txtv1 = findViewById(R.id.txtv1);
         epicdialog_close = new Dialog(this);
 
-        future_indefinite_string = getResources().getStringArray(R.array.futureIndefinite);
-        future_indefinite_answer_string = getResources().getStringArray(R.array.futureIndefinite_answer);
+        question_string = getResources().getStringArray(R.array.futureIndefinite);
+        answer_string = getResources().getStringArray(R.array.futureIndefinite_answer);
         bengali_rule_string = getResources().getStringArray(R.array.rull_in_bengali);
         english_rule_string = getResources().getStringArray(R.array.rull_in_english);
         // The adapters built here are replaced by whichever lesson method runs first, before the
         // list shows anything.
         adapter_for_amit = new ArrayAdapter<String>(this,
-                android.R.layout.simple_list_item_1, future_indefinite_string);
+                android.R.layout.simple_list_item_1, question_string);
         adapter_for_amit2 = new ArrayAdapter<String>(this,
-                R.layout.list_lay, R.id.txtlay, future_indefinite_answer_string);
+                R.layout.list_lay, R.id.txtlay, answer_string);
         adapter_for_amit3 = new ArrayAdapter<String>(this,
                 R.layout.list_lay, R.id.txtlay, array_for_amit3);
         adapter_for_englishRule =new ArrayAdapter<String>(this, R.layout.list_lay, R.id.txtlay, english_rule_string);
@@ -243,12 +243,12 @@ public class Main2Activity extends AppCompatActivity {
      * visible list. adapter_for_amit is only read by index in the item click handler.
      */
     public void open_present_indefinite() {
-        future_indefinite_string = getResources().getStringArray(R.array.present_indefinite);
-        future_indefinite_answer_string = getResources().getStringArray(R.array.present_indefinite_answer);
+        question_string = getResources().getStringArray(R.array.present_indefinite);
+        answer_string = getResources().getStringArray(R.array.present_indefinite_answer);
         adapter_for_amit2 = new ArrayAdapter<String>(this,
-                R.layout.list_lay, R.id.txtlay, future_indefinite_string);
+                R.layout.list_lay, R.id.txtlay, question_string);
         adapter_for_amit = new ArrayAdapter<String>(this,
-                android.R.layout.simple_list_item_1, future_indefinite_answer_string);
+                android.R.layout.simple_list_item_1, answer_string);
         lay1.setVisibility(View.GONE);
         list.setVisibility(View.VISIBLE);
         // The list gets an adapter only here and in the other lesson methods, so a row can be
@@ -260,12 +260,12 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     public void open_past_indefinite() {
-        future_indefinite_string = getResources().getStringArray(R.array.past_indefinite);
-        future_indefinite_answer_string = getResources().getStringArray(R.array.past_indefinite_answer);
+        question_string = getResources().getStringArray(R.array.past_indefinite);
+        answer_string = getResources().getStringArray(R.array.past_indefinite_answer);
         adapter_for_amit2 = new ArrayAdapter<String>(this,
-                R.layout.list_lay, R.id.txtlay, future_indefinite_string);
+                R.layout.list_lay, R.id.txtlay, question_string);
         adapter_for_amit = new ArrayAdapter<String>(this,
-                android.R.layout.simple_list_item_1, future_indefinite_answer_string);
+                android.R.layout.simple_list_item_1, answer_string);
         lay1.setVisibility(View.GONE);
         list.setVisibility(View.VISIBLE);
         list.setAdapter(adapter_for_amit2);
@@ -275,12 +275,12 @@ public class Main2Activity extends AppCompatActivity {
 
     }
     public void open_future_indefinite() {
-        future_indefinite_string = getResources().getStringArray(R.array.futureIndefinite);
-        future_indefinite_answer_string = getResources().getStringArray(R.array.futureIndefinite_answer);
+        question_string = getResources().getStringArray(R.array.futureIndefinite);
+        answer_string = getResources().getStringArray(R.array.futureIndefinite_answer);
         adapter_for_amit2 = new ArrayAdapter<String>(this,
-                R.layout.list_lay, R.id.txtlay, future_indefinite_string);
+                R.layout.list_lay, R.id.txtlay, question_string);
         adapter_for_amit = new ArrayAdapter<String>(this,
-                android.R.layout.simple_list_item_1, future_indefinite_answer_string);
+                android.R.layout.simple_list_item_1, answer_string);
         lay1.setVisibility(View.GONE);
         list.setVisibility(View.VISIBLE);
         list.setAdapter(adapter_for_amit2);
@@ -288,12 +288,12 @@ public class Main2Activity extends AppCompatActivity {
 
     }
     public void open_past_perfect() {
-        future_indefinite_string = getResources().getStringArray(R.array.past_perfect);
-        future_indefinite_answer_string = getResources().getStringArray(R.array.past_perfect_answer);
+        question_string = getResources().getStringArray(R.array.past_perfect);
+        answer_string = getResources().getStringArray(R.array.past_perfect_answer);
         adapter_for_amit2 = new ArrayAdapter<String>(this,
-                R.layout.list_lay, R.id.txtlay, future_indefinite_string);
+                R.layout.list_lay, R.id.txtlay, question_string);
         adapter_for_amit = new ArrayAdapter<String>(this,
-                android.R.layout.simple_list_item_1, future_indefinite_answer_string);
+                android.R.layout.simple_list_item_1, answer_string);
         lay1.setVisibility(View.GONE);
         list.setVisibility(View.VISIBLE);
         list.setAdapter(adapter_for_amit2);
@@ -303,12 +303,12 @@ public class Main2Activity extends AppCompatActivity {
 
     }
     public void open_present_perfect_continuous() {
-        future_indefinite_string = getResources().getStringArray(R.array.present_perfect_continuous);
-        future_indefinite_answer_string = getResources().getStringArray(R.array.present_perfect_continuous_answer);
+        question_string = getResources().getStringArray(R.array.present_perfect_continuous);
+        answer_string = getResources().getStringArray(R.array.present_perfect_continuous_answer);
         adapter_for_amit2 = new ArrayAdapter<String>(this,
-                R.layout.list_lay, R.id.txtlay, future_indefinite_string);
+                R.layout.list_lay, R.id.txtlay, question_string);
         adapter_for_amit = new ArrayAdapter<String>(this,
-                android.R.layout.simple_list_item_1, future_indefinite_answer_string);
+                android.R.layout.simple_list_item_1, answer_string);
         lay1.setVisibility(View.GONE);
         list.setVisibility(View.VISIBLE);
         list.setAdapter(adapter_for_amit2);
@@ -317,12 +317,12 @@ public class Main2Activity extends AppCompatActivity {
 
     }
     public void open_present_continuous() {
-        future_indefinite_string = getResources().getStringArray(R.array.present_continuous);
-        future_indefinite_answer_string = getResources().getStringArray(R.array.present_continuous_answer);
+        question_string = getResources().getStringArray(R.array.present_continuous);
+        answer_string = getResources().getStringArray(R.array.present_continuous_answer);
         adapter_for_amit2 = new ArrayAdapter<String>(this,
-                R.layout.list_lay, R.id.txtlay, future_indefinite_string);
+                R.layout.list_lay, R.id.txtlay, question_string);
         adapter_for_amit = new ArrayAdapter<String>(this,
-                android.R.layout.simple_list_item_1, future_indefinite_answer_string);
+                android.R.layout.simple_list_item_1, answer_string);
         lay1.setVisibility(View.GONE);
         list.setVisibility(View.VISIBLE);
         list.setAdapter(adapter_for_amit2);
@@ -332,12 +332,12 @@ public class Main2Activity extends AppCompatActivity {
 
     }
     public void open_past_continuous() {
-        future_indefinite_string = getResources().getStringArray(R.array.past_Continuous);
-        future_indefinite_answer_string = getResources().getStringArray(R.array.past_Continuous_answer);
+        question_string = getResources().getStringArray(R.array.past_Continuous);
+        answer_string = getResources().getStringArray(R.array.past_Continuous_answer);
         adapter_for_amit2 = new ArrayAdapter<String>(this,
-                R.layout.list_lay, R.id.txtlay, future_indefinite_string);
+                R.layout.list_lay, R.id.txtlay, question_string);
         adapter_for_amit = new ArrayAdapter<String>(this,
-                android.R.layout.simple_list_item_1, future_indefinite_answer_string);
+                android.R.layout.simple_list_item_1, answer_string);
         lay1.setVisibility(View.GONE);
         list.setVisibility(View.VISIBLE);
         list.setAdapter(adapter_for_amit2);
@@ -347,12 +347,12 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     public void open_present_perfect() {
-        future_indefinite_string = getResources().getStringArray(R.array.present_perfect);
-        future_indefinite_answer_string = getResources().getStringArray(R.array.present_perfect_answer);
+        question_string = getResources().getStringArray(R.array.present_perfect);
+        answer_string = getResources().getStringArray(R.array.present_perfect_answer);
         adapter_for_amit2 = new ArrayAdapter<String>(this,
-                R.layout.list_lay, R.id.txtlay, future_indefinite_string);
+                R.layout.list_lay, R.id.txtlay, question_string);
         adapter_for_amit = new ArrayAdapter<String>(this,
-                android.R.layout.simple_list_item_1, future_indefinite_answer_string);
+                android.R.layout.simple_list_item_1, answer_string);
         lay1.setVisibility(View.GONE);
         list.setVisibility(View.VISIBLE);
         list.setAdapter(adapter_for_amit2);
