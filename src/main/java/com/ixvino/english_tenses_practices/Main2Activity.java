@@ -518,8 +518,8 @@ public class Main2Activity extends AppCompatActivity {
      * finish() removes this activity, so going back from MainActivity does not return here.
      */
     public void open_another_screen(){
-        Intent i = new Intent(this, MainActivity.class);
-        startActivity(i);
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
         finish();
     }
     public void time2()

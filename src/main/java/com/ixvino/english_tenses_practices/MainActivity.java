@@ -369,8 +369,8 @@ public class MainActivity extends AppCompatActivity {
      * back to this screen.
      */
     public void open_another_screen(){
-        Intent i_en = new Intent(this, Main2Activity.class);
-        startActivity(i_en);
+        Intent intent = new Intent(this, Main2Activity.class);
+        startActivity(intent);
         finish();
     }
 

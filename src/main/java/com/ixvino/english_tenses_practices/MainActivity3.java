@@ -445,8 +445,8 @@ public class MainActivity3 extends AppCompatActivity {
     }
 
     public void open_another_screen() {
-        Intent ii = new Intent(MainActivity3.this, MainActivity.class);
-        startActivity(ii);
+        Intent intent = new Intent(MainActivity3.this, MainActivity.class);
+        startActivity(intent);
     }
 
     @Override
